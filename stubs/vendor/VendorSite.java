@@ -4,7 +4,6 @@ package vendor;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,9 +27,7 @@ public class VendorSite {
 			Path file = folder.resolve("." + exchange.getRequestURI().getPath());
 			if (Files.isRegularFile(file)) {
 				exchange.sendResponseHeaders(200, 0);
-				try (OutputStream out = exchange.getResponseBody()) {
-					out.write(Files.readAllBytes(file));
-				}
+				exchange.getResponseBody().write(Files.readAllBytes(file));
 			} else {
 				exchange.sendResponseHeaders(404, -1);
 			}
