@@ -59,9 +59,13 @@ public class VersionCheckPlugin extends MoneyPlugin {
 					inputStream));
 
 			// turn the contents of the file into a string and close the stream
-			String version = StringUtils.bufferToString(reader, false);
-			// Closing the reader also closes the wrapped InputStream.
-			reader.close();
+			String version;
+			try {
+				version = StringUtils.bufferToString(reader, false);
+			} finally {
+				// Closing the reader also closes the wrapped InputStream.
+				reader.close();
+			}
 
 			// convert this string into an array of Strings, using the '.' as
 			// divider
